@@ -1,0 +1,29 @@
+package app.editor.view;
+
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDropEvent;
+
+// clears the editor's drag source when dragging ends
+class DragEndResetAdapter extends DragSourceAdapter {
+    /**
+     * Editor whose drag source is reset on every drag end, whether the drop succeeded or failed.
+     */
+    private final GraphEditor this$0;
+
+    DragEndResetAdapter(final GraphEditor px) {
+        super();
+        this.this$0 = px;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * java.awt.dnd.DragSourceListener#dragDropEnd(java.awt.dnd.DragSourceDropEvent
+     * )
+     */
+    @Override
+    public void dragDropEnd(final DragSourceDropEvent dsde) {
+        GraphEditor.setDragSource(this.this$0, null);
+    }
+}

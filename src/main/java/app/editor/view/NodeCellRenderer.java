@@ -1,0 +1,15 @@
+package app.editor.view;
+
+import javax.swing.JComponent;
+
+/**
+ * Supplies components that render the values of nodes.
+ */
+public interface NodeCellRenderer {
+
+	/**
+	 * Returns a component that is suitable for rendering the specified value.
+	 */
+	JComponent getNodeCellRendererComponent(GraphView graph2DView, NodeRealizer realizer, Object value, boolean editor);
+
+}

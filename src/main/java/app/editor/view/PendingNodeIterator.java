@@ -1,0 +1,38 @@
+package app.editor.view;
+
+import java.util.ArrayList;
+
+import app.reflect.GraphNode;
+
+/**
+ * Processes pending nodes lazily, one step per call to isFinished.
+ */
+final class PendingNodeIterator implements Iterator2 {
+    private final NodeGrouping this$0;
+
+    private final ArrayList pending;
+    private int index;
+
+    PendingNodeIterator(final NodeGrouping grouping, final ArrayList pending) {
+        super();
+        this.this$0 = grouping;
+        this.pending = pending;
+    }
+
+    @Override
+    public boolean isFinished() {
+        final boolean earlyExit = NodeRealizer.earlyExit;
+        final int count = this.pending.size();
+        // pending nodes are only processed while the grouping's work queue is empty
+        while ((this.index < count) && (this.this$0.workQueue.isEmpty())) {
+            final GraphNode graphNode = (GraphNode) this.pending.get(this.index);
+            this.this$0.processNode(graphNode);
+            ++this.index;
+            if (earlyExit) {
+                break;
+            }
+        }
+        // An empty pending list reports finished at once, since 0 > -1.
+        return (this.index > count - 1);
+    }
+}

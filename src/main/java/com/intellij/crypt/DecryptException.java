@@ -1,0 +1,4 @@
+package com.intellij.crypt;
+
+public class DecryptException extends Exception {
+}
