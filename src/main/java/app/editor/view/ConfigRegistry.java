@@ -255,7 +255,7 @@ public final class ConfigRegistry {
 
 	}
 
-	ConfigRegistry(final ConfigRegistryAccess access) {
+	ConfigRegistry(final Marker access) {
 		this();
 
 	}

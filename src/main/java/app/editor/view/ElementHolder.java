@@ -14,7 +14,7 @@ final class ElementHolder {
 
 	}
 
-	ElementHolder(final ElementHolderAccess access) {
+	ElementHolder(final Marker access) {
 		this();
 
 	}

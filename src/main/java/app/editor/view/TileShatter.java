@@ -89,9 +89,9 @@ final class TileShatter implements AnimatedEffect {
 
                 // set fade
                 g.setComposite( AlphaComposite.getInstance( AlphaComposite.SRC_OVER,
-                                ( !reverse ) ? ( 1.0 <= params[t][FADE_POINT] ? ( float )
+                                ( !reverse ) ? ( 1.0 > params[t][FADE_POINT] ? ( float )
                                                 ( ( 1.0 - progress ) / ( 1.0 - params[t][FADE_POINT] ) ) : 0.0f ) :
-                                ( 0.0 >= params[t][FADE_POINT] ? ( float )
+                                ( 0.0 < params[t][FADE_POINT] ? ( float )
                                   ( ( params[t][FADE_POINT] - progress ) / ( params[t][FADE_POINT] ) ) : 1.0f ) ) );
 
                 // render it

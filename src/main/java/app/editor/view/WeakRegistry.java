@@ -26,7 +26,7 @@ class WeakRegistry {
 
 	}
 
-	WeakRegistry(final WeakRegistryAccess access) {
+	WeakRegistry(final Marker access) {
 		this();
 
 	}
