@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
  * Forwards each NodePainter call unchanged to the painter it wraps. The constructor is private, so
  * instances are created only inside this class.
  */
-final class DelegatingPainter implements NodePainter {
+final class DelegatingPainter implements GraphPainter {
     private final GraphPainter this$0;
 
     private DelegatingPainter(final GraphPainter gm) {

@@ -10,6 +10,6 @@ public interface NodeCellRenderer {
 	/**
 	 * Returns a component that is suitable for rendering the specified value.
 	 */
-	JComponent getNodeCellRendererComponent(GraphView graph2DView, NodeRealizer realizer, Object value, boolean editor);
+	JComponent getNodeCellRendererComponent(Viewport graph2DView, NodeRealizer realizer, Object value, boolean editor);
 
 }

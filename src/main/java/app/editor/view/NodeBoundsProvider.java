@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * The model whose nodes a GraphPainter paints.
+ */
+public interface NodeBoundsProvider {
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * A style that a render model answers for a edge.
+ */
+public interface EdgeStyle {
+}
