@@ -3,7 +3,7 @@ package app.editor.view;
 import java.awt.Graphics2D;
 
 /**
- * Forwards each NodePainter call unchanged to the painter it wraps. The constructor is private, so
+ * Forwards each GraphPainter call unchanged to the painter it wraps. The constructor is private, so
  * instances are created only inside this class.
  */
 final class DelegatingPainter implements GraphPainter {
@@ -17,7 +17,7 @@ final class DelegatingPainter implements GraphPainter {
     /*
      * (non-Javadoc)
      * 
-     * @see app.editor.view.NodePainter#getModel()
+     * @see app.editor.view.GraphPainter#getModel()
      */
     @Override
     public NodeBoundsProvider getModel() {
@@ -27,7 +27,7 @@ final class DelegatingPainter implements GraphPainter {
     /*
      * (non-Javadoc)
      * 
-     * @see app.editor.view.NodePainter#drawEdge(java.awt.Graphics2D,
+     * @see app.editor.view.GraphPainter#drawEdge(java.awt.Graphics2D,
      *      app.editor.view.GraphElement)
      */
     @Override
@@ -38,7 +38,7 @@ final class DelegatingPainter implements GraphPainter {
     /*
      * (non-Javadoc)
      * 
-     * @see app.editor.view.NodePainter#drawNode(java.awt.Graphics2D,
+     * @see app.editor.view.GraphPainter#drawNode(java.awt.Graphics2D,
      *      app.editor.view.NodeRealizer)
      */
     @Override
