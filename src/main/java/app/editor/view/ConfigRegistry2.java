@@ -25,7 +25,7 @@ public final class ConfigRegistry2 {
     /**
      * Sets up the default configuration that is used by the EditorMode.
      */
-    private ConfigRegistry2() {
+    ConfigRegistry2() {
         // The default config sets only the bend handler and path calculator.
         defaultConfig.bendHandler = new DefaultBendHandler();
         defaultConfig.pathCalculator = new DefaultPathCalculator();

@@ -1,0 +1,32 @@
+package app.editor.view;
+
+/**
+ * A NodeRealizer with a configuration from the shared ConfigRegistry; a new one holds the
+ * registry's default configuration.
+ */
+public class ConfigurableNodeRealizer extends NodeRealizer {
+  private static final ConfigRegistry REGISTRY = new ConfigRegistry(new Marker());
+
+  RealizerConfiguration configuration = REGISTRY.getDefaultConfig();
+
+  /**
+   * Returns the registry whose configurations realizers of this type take.
+   */
+  public static ConfigRegistry getConfigRegistry() {
+    return REGISTRY;
+  }
+
+  /**
+   * Called once a new configuration has been set and its delegate has run. Does nothing here;
+   * subclasses that derive state from the configuration take it over here.
+   */
+  protected void configurationApplied() {
+  }
+
+  /**
+   * Called after configurationApplied so that the realizer shows its new configuration. A
+   * realizer does not know its graph, so this does nothing here; subclasses may repaint.
+   */
+  protected void refresh() {
+  }
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * The bend handler of the default EditorMode configuration.
+ */
+class DefaultBendHandler implements vc {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the P9 handler of an EditorMode configuration.
+ */
+public interface P9 {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the lt handler of an EditorMode configuration.
+ */
+public interface lt {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the path calculator of an EditorMode configuration.
+ */
+public interface tK {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the bend handler of an EditorMode configuration.
+ */
+public interface vc {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the wI delegate of a realizer configuration.
+ */
+public interface wI {
+}

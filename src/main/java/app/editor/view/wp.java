@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the wp delegate of a realizer configuration.
+ */
+public interface wp {
+}

@@ -1,0 +1,7 @@
+package app.editor.view;
+
+/**
+ * Keys the wz handler of an EditorMode configuration.
+ */
+public interface wz {
+}

@@ -1,0 +1,7 @@
+package o.b.o;
+
+/**
+ * Keys the Y delegate of a realizer configuration.
+ */
+public interface Y {
+}
