@@ -24,9 +24,12 @@ public class ConfigurableNodeRealizer extends NodeRealizer {
   }
 
   /**
-   * Called after configurationApplied so that the realizer shows its new configuration. A
-   * realizer does not know its graph, so this does nothing here; subclasses may repaint.
+   * Called after configurationApplied so that the views of this realizer's graph show its new
+   * configuration.
    */
   protected void refresh() {
+    if (getGraph() != null) {
+      getGraph().updateViews();
+    }
   }
 }

@@ -35,6 +35,7 @@ public class NodeRealizer implements NodeData, NodeStyle {
   private String label;
   private NodePainter painter = new BoxNodePainter();
   GraphNode node;
+  NodeRealizerMap graph;
 
   public NodeRealizer() {
   }
@@ -54,6 +55,13 @@ public class NodeRealizer implements NodeData, NodeStyle {
     copy.label = label;
     copy.painter = painter;
     return copy;
+  }
+
+  /**
+   * Returns the graph this realizer's node belongs to, or null.
+   */
+  public NodeRealizerMap getGraph() {
+    return graph;
   }
 
   public GraphNode getNode() {

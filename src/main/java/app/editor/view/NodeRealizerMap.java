@@ -80,6 +80,7 @@ public class NodeRealizerMap implements RenderModel, NodeBoundsProvider {
     nodes.add(node);
     realizers.put(node, realizer);
     realizer.node = node;
+    realizer.graph = this;
     fire(GraphEvent.NODE_CREATED, node);
     return node;
   }
