@@ -27,6 +27,7 @@ public class Viewport extends JComponent implements GraphPainter {
   public Viewport(final NodeRealizerMap graph) {
     this.graph = graph;
     graph.views.add(this);
+    new GraphViewerHost(this);
     setBackground(Color.WHITE);
     setOpaque(true);
   }

@@ -8,7 +8,7 @@ import javax.swing.Icon;
 import javax.swing.Timer;
 
 class ZoomAction extends AbstractAction {
-    private final ZoomControl this$0;
+    private final GraphViewer this$0;
 
     /**
      * Repeats the action every 60 ms after a 300 ms delay while the timer runs.
@@ -21,7 +21,7 @@ class ZoomAction extends AbstractAction {
      * @param factor The factor by which the current zoom level will be modified if the action is triggered.
      * @param icon The icon to display; may be <code>null</code>.
      */
-    public ZoomAction(final ZoomControl control, final double factor, final Icon icon) {
+    public ZoomAction(final GraphViewer control, final double factor, final Icon icon) {
         super();
         this.this$0 = control;
         zoomFactor = factor;
