@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ModeAction extends AbstractAction {
-		private final ActionDispatcher dispatcher;
+		private final ToolHost dispatcher;
 
-		ModeAction(final ActionDispatcher dispatcher, final String name) {
+		ModeAction(final ToolHost dispatcher, final String name) {
 			super(name);
 			this.dispatcher = dispatcher;
 
@@ -15,7 +15,7 @@ class ModeAction extends AbstractAction {
 
 		public void actionPerformed(final ActionEvent e) {
 			// Every action is forwarded with code 2 and the target resolved from the event.
-			dispatcher.perform((byte)2, dispatcher.getTarget(e));
+			dispatcher.invoke((byte)2, dispatcher.lookupTool(e));
 			return;
 
 		}

@@ -1,0 +1,19 @@
+package app.editor.view;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * The host that tool actions forward their events to; implemented by the
+ * library's caller.
+ */
+public interface ToolHost {
+    /**
+     * Runs the given tool with the given code.
+     */
+    void invoke(byte code, Object tool);
+
+    /**
+     * Returns the tool for the given action event.
+     */
+    Object lookupTool(ActionEvent e);
+}
