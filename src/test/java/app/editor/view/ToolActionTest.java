@@ -14,7 +14,7 @@ public class ToolActionTest {
       public void invoke(byte code, Object tool) { got[0] = code; got[1] = tool; }
       public Object lookupTool(ActionEvent e) { return e.getActionCommand(); }
     };
-    for (Action a : new Action[] {new ToolAction(host, "t"), new ModeAction(host, "m")}) {
+    for (Action a : new Action[] {ToolHost.createAction(host, "t"), new ModeAction(host, "m")}) {
       got[0] = got[1] = null;
       a.actionPerformed(new ActionEvent(this, 0, "tool-" + a.getValue(Action.NAME)));
       assertEquals((byte) 2, got[0]);
