@@ -27,41 +27,39 @@ public class NodeRealizerMap implements RenderModel, NodeBoundsProvider {
   final List views = new ArrayList();
 
   public NodeCursor nodes() {
-    final Object[] items = nodes.toArray();
-    return new NodeCursor() {
-      private int i;
-
-      public boolean ok() {
-        return i < items.length;
-      }
-
-      public void next() {
-        i++;
-      }
-
-      public GraphNode node() {
-        return (GraphNode) items[i];
-      }
-    };
+    return new Cursor(nodes);
   }
 
   public EdgeCursor edges() {
-    final Object[] items = edges.toArray();
-    return new EdgeCursor() {
-      private int i;
+    return new Cursor(edges);
+  }
 
-      public boolean ok() {
-        return i < items.length;
-      }
+  /**
+   * Walks a snapshot of the nodes or the edges.
+   */
+  private static final class Cursor implements NodeCursor, EdgeCursor {
+    private final Object[] items;
+    private int i;
 
-      public void next() {
-        i++;
-      }
+    Cursor(final List list) {
+      items = list.toArray();
+    }
 
-      public GraphItem edge() {
-        return (GraphItem) items[i];
-      }
-    };
+    public boolean ok() {
+      return i < items.length;
+    }
+
+    public void next() {
+      i++;
+    }
+
+    public GraphNode node() {
+      return (GraphNode) items[i];
+    }
+
+    public GraphItem edge() {
+      return (GraphItem) items[i];
+    }
   }
 
   public NodeRealizer getRealizer(final GraphNode node) {
