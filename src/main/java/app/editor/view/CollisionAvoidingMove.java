@@ -87,7 +87,7 @@ class CollisionAvoidingMove extends MoveConstraint {
         // appears.
         double distanceX = Double.MAX_VALUE;
         double distanceY = Double.MAX_VALUE;
-        final double z = this.view.getScale();
+        final double z = this.view.getZoom();
         for (int i = 0; i < this.movingObjects.size(); ++i) {
             final SnapTarget target = (SnapTarget) this.movingObjects.get(i);
             final double distance = target.getDistance(z, dx, dy);
@@ -124,11 +124,11 @@ class CollisionAvoidingMove extends MoveConstraint {
         }
         double snapdx = p.dx();
         double snapdy = p.dy();
-        final Delta second = nearestX.getSnapOffset(z, dx, dy);
-        if ((second.dx() < Double.MAX_VALUE) && (nearestX.snapsX())) {
+        final Delta second = nearestY.getSnapOffset(z, dx, dy);
+        if ((second.dx() < Double.MAX_VALUE) && (nearestY.snapsX())) {
             snapdx = second.dx();
         }
-        if ((second.dy() < Double.MAX_VALUE) && (nearestX.snapsY())) {
+        if ((second.dy() < Double.MAX_VALUE) && (nearestY.snapsY())) {
             snapdy = second.dy();
         }
         return new Delta(snapdx, snapdy);
@@ -150,7 +150,7 @@ class CollisionAvoidingMove extends MoveConstraint {
 
         final double dx = to.x - this.origin.x;
         final double dy = to.y - this.origin.y;
-        final double z = this.view.getScale();
+        final double z = this.view.getZoom();
         for (int i = 0; i < this.movingObjects.size(); ++i) {
             final SnapTarget target = (SnapTarget) this.movingObjects.get(i);
             final double deviation = target.getDeviation(z, dx, dy);

@@ -2,7 +2,7 @@ package app.editor.view;
 
 import java.util.Collection;
 
-import app.editor.math.Vector2D;
+import app.geom.Vector2D;
 import app.editor.util.SnapLineFactory;
 import app.reflect.GraphNode;
 
