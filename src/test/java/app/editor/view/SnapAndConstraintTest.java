@@ -94,7 +94,7 @@ public class SnapAndConstraintTest {
         view.setZoom(2);
         // the item's centre (10 at the origin) snaps to a line at y 100
         final SnapTarget horizontal = new SnapLineTarget(new CenterSnapLine((byte) 0, (byte) 16,
-                new Vector2D(0, 100), -1000, 1000, null, 0.1), new NodeBounds(0, 0, 20, 20));
+                new Vector2D(0, 100), -1000, 1000, null, 0.1), new NodeBounds(0, 0, 20, 20), 6);
         final CollisionAvoidingMove move = new CollisionAvoidingMove(1, view, 6, new Vector2D(0, 0),
                 Arrays.asList(horizontal, VERTICAL));
         assertEquals(3, apply(move, 49, 91, 50, 90));
