@@ -5,13 +5,13 @@ import java.awt.geom.Rectangle2D;
 /**
  * A rectangle in world coordinates.
  */
-public final class Bounds {
+public class Bounds {
   private final double x;
   private final double y;
   private final double width;
   private final double height;
 
-  private Bounds(final double x, final double y, final double width, final double height) {
+  protected Bounds(final double x, final double y, final double width, final double height) {
     this.x = x;
     this.y = y;
     this.width = width;

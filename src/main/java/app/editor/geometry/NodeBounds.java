@@ -1,34 +1,12 @@
 package app.editor.geometry;
 
+import app.util.Bounds;
+
 /**
  * The bounding box of a node.
  */
-public final class NodeBounds {
-  private final double x;
-  private final double y;
-  private final double width;
-  private final double height;
-
+public final class NodeBounds extends Bounds {
   public NodeBounds(final double x, final double y, final double width, final double height) {
-    this.x = x;
-    this.y = y;
-    this.width = width;
-    this.height = height;
-  }
-
-  public double getX() {
-    return x;
-  }
-
-  public double getY() {
-    return y;
-  }
-
-  public double getWidth() {
-    return width;
-  }
-
-  public double getHeight() {
-    return height;
+    super(x, y, width, height);
   }
 }

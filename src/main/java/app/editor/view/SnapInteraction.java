@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.editor.geometry.NodeBounds;
 import app.geom.Vector2D;
 import app.util.Bounds;
 
@@ -50,11 +49,10 @@ class SnapInteraction implements MoveContext {
    * view's graph. The moved nodes are not in that graph, so no line belongs to them.
    */
   void createDropMove(final Vector2D origin, final List nodes, final List edges, final Set fixed, final Bounds bounds) {
-    final NodeBounds item = new NodeBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     final List lines = snapManager.buildSnapLines(view.getGraph());
     final List targets = new ArrayList();
     for (int i = 0; i < lines.size(); i++) {
-      targets.add(new SnapLineTarget((SnapLine) lines.get(i), item, TOLERANCE));
+      targets.add(new SnapLineTarget((SnapLine) lines.get(i), bounds, TOLERANCE));
     }
     if (!targets.isEmpty()) {
       final CollisionAvoidingMove m = new CollisionAvoidingMove(1, view, TOLERANCE, origin, targets);

@@ -3,8 +3,8 @@ package app.editor.view;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 
-import app.editor.geometry.NodeBounds;
 import app.geom.Delta;
+import app.util.Bounds;
 
 /**
  * Snaps the y of a moving node onto a snap line: its top, bottom or centre, as the line's type
@@ -13,14 +13,14 @@ import app.geom.Delta;
  */
 class SnapLineTarget implements SnapTarget {
   private final SnapLine line;
-  private final NodeBounds item;
+  private final Bounds item;
   private final double reach;
 
   /**
    * @param item the moving node's bounds where its move started
    * @param reach how near the line must be to snap, in screen pixels
    */
-  SnapLineTarget(final SnapLine line, final NodeBounds item, final double reach) {
+  SnapLineTarget(final SnapLine line, final Bounds item, final double reach) {
     this.line = line;
     this.item = item;
     this.reach = reach;
