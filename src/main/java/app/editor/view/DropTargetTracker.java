@@ -9,10 +9,8 @@ import app.reflect.NodeCursor;
  */
 class DropTargetTracker implements Feedback {
   final NodeRealizerMap dropMap = new NodeRealizerMap();
-  private final GraphDropListener listener;
 
   DropTargetTracker(final GraphDropListener listener) {
-    this.listener = listener;
   }
 
   public void paint(final Graphics2D g) {

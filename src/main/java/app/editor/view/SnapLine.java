@@ -11,26 +11,23 @@ abstract class SnapLine {
   /** Snaps a moving node's bottom edge. */
   static final byte BOTTOM = 2;
 
-  final byte orientation;
   /** Which side of a moving node snaps: TOP, BOTTOM, or else its centre. */
   final byte type;
   /** The line's y and the x it was found at. */
   final Vector2D position;
   final double min;
   final double max;
-  /** The record of the nodes the line belongs to. */
-  final Object owner;
-  final double weight;
 
+  /**
+   * The orientation, the record of the nodes the line belongs to and the weight are taken as the
+   * builder passes them; snapping reads only the type, position and range.
+   */
   SnapLine(final byte orientation, final byte type, final Vector2D position, final double min, final double max,
       final Object owner, final double weight) {
-    this.orientation = orientation;
     this.type = type;
     this.position = position;
     this.min = min;
     this.max = max;
-    this.owner = owner;
-    this.weight = weight;
   }
 
   double getY() {

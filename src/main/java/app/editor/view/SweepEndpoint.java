@@ -9,12 +9,10 @@ import app.reflect.GraphNode;
 class SweepEndpoint implements Comparable {
   final double key;
   final GraphNode node;
-  final Object data;
 
   SweepEndpoint(final double key, final GraphNode node, final Object data) {
     this.key = key;
     this.node = node;
-    this.data = data;
   }
 
   public int compareTo(final Object o) {
