@@ -125,10 +125,11 @@ class CollisionAvoidingMove extends MoveConstraint {
         double snapdx = p.dx();
         double snapdy = p.dy();
         final Delta second = nearestY.getSnapOffset(z, dx, dy);
-        if ((second.dx() < Double.MAX_VALUE) && (nearestY.snapsX())) {
+        // The runner-up only fills an axis that the nearest target leaves without an offset.
+        if ((snapdx == Double.MAX_VALUE) && (second.dx() < Double.MAX_VALUE) && (nearestY.snapsX())) {
             snapdx = second.dx();
         }
-        if ((second.dy() < Double.MAX_VALUE) && (nearestY.snapsY())) {
+        if ((snapdy == Double.MAX_VALUE) && (second.dy() < Double.MAX_VALUE) && (nearestY.snapsY())) {
             snapdy = second.dy();
         }
         return new Delta(snapdx, snapdy);

@@ -52,7 +52,7 @@ class SnapInteraction implements MoveContext {
     final List lines = snapManager.buildSnapLines(view.getGraph());
     final List targets = new ArrayList();
     for (int i = 0; i < lines.size(); i++) {
-      targets.add(new SnapLineTarget((SnapLine) lines.get(i), bounds, TOLERANCE));
+      targets.add(new SnapLineTarget((SnapLine) lines.get(i), bounds));
     }
     if (!targets.isEmpty()) {
       final CollisionAvoidingMove m = new CollisionAvoidingMove(1, view, TOLERANCE, origin, targets);

@@ -8,22 +8,18 @@ import app.util.Bounds;
 
 /**
  * Snaps the y of a moving node onto a snap line: its top, bottom or centre, as the line's type
- * says, while the node's x range meets the line. A line farther away than its reach does not
- * snap.
+ * says, while the node's x range meets the line.
  */
 class SnapLineTarget implements SnapTarget {
   private final SnapLine line;
   private final Bounds item;
-  private final double reach;
 
   /**
    * @param item the moving node's bounds where its move started
-   * @param reach how near the line must be to snap, in screen pixels
    */
-  SnapLineTarget(final SnapLine line, final Bounds item, final double reach) {
+  SnapLineTarget(final SnapLine line, final Bounds item) {
     this.line = line;
     this.item = item;
-    this.reach = reach;
   }
 
   public double getDistance(final double zoom, final double dx, final double dy) {
@@ -48,8 +44,7 @@ class SnapLineTarget implements SnapTarget {
   }
 
   public Delta getSnapOffset(final double zoom, final double dx, final double dy) {
-    final double deviation = getDeviation(zoom, dx, dy);
-    return new Delta(Double.MAX_VALUE, getDistance(zoom, dx, dy) <= reach ? deviation : Double.MAX_VALUE);
+    return new Delta(Double.MAX_VALUE, getDeviation(zoom, dx, dy));
   }
 
   public boolean snapsX() {

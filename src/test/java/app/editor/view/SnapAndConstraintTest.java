@@ -94,7 +94,7 @@ public class SnapAndConstraintTest {
         view.setZoom(2);
         // the item's centre (10 at the origin) snaps to a line at y 100
         final SnapTarget horizontal = new SnapLineTarget(new CenterSnapLine((byte) 0, (byte) 16,
-                new Vector2D(0, 100), -1000, 1000, null, 0.1), new NodeBounds(0, 0, 20, 20), 6);
+                new Vector2D(0, 100), -1000, 1000, null, 0.1), new NodeBounds(0, 0, 20, 20));
         final CollisionAvoidingMove move = new CollisionAvoidingMove(1, view, 6, new Vector2D(0, 0),
                 Arrays.asList(horizontal, VERTICAL));
         assertEquals(3, apply(move, 49, 91, 50, 90));
@@ -103,6 +103,11 @@ public class SnapAndConstraintTest {
         assertEquals(0, apply(move, 45, 85, 45, 85));
         view.setZoom(1);
         assertEquals(3, apply(move, 45, 85, 50, 90));
+        // of two lines on one axis the nearer (100) wins over the farther (103)
+        final SnapTarget farther = new SnapLineTarget(new CenterSnapLine((byte) 0, (byte) 16,
+                new Vector2D(0, 103), -1000, 1000, null, 0.1), new NodeBounds(0, 0, 20, 20));
+        assertEquals(2, apply(new CollisionAvoidingMove(1, view, 6, new Vector2D(0, 0),
+                Arrays.asList(farther, horizontal, VERTICAL)), 45, 91, 45, 90));
 
         assertTrue(move.hasCollisions(null, new Vector2D(50, 90), (byte) 0));
         assertEquals(Arrays.asList(horizontal, VERTICAL), CollisionAvoidingMove.getCollidingObjects(move));
