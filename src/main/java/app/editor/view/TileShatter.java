@@ -92,7 +92,7 @@ final class TileShatter implements AnimatedEffect {
                                 ( !reverse ) ? ( 1.0 > params[t][FADE_POINT] ? ( float )
                                                 ( ( 1.0 - progress ) / ( 1.0 - params[t][FADE_POINT] ) ) : 0.0f ) :
                                 ( 0.0 < params[t][FADE_POINT] ? ( float )
-                                  ( ( params[t][FADE_POINT] - progress ) / ( params[t][FADE_POINT] ) ) : 1.0f ) ) );
+                                  ( progress / params[t][FADE_POINT] ) : 1.0f ) ) );
 
                 // render it
                 g.drawImage( tiles[t], tx, ty, null );

@@ -83,21 +83,29 @@ public class StandalonePiecesTest {
         assertTrue(t.getBounds().contains(bounds));
     }
 
-    @Test
-    public void forwardTilePastItsFadePointIsPartlyTransparent() {
+    /** Paints one red tile with the given fade point and returns its alpha at the centre. */
+    private static int alpha(final boolean reverse, final double fade, final double progress) {
         final BufferedImage tile = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
         final Graphics2D tg = tile.createGraphics();
         tg.setColor(Color.RED);
         tg.fillRect(0, 0, 10, 10);
         tg.dispose();
         final TileShatter t = new TileShatter(new Rectangle(0, 0, 10, 10), new BufferedImage[] {tile},
-                new double[][] {{-5, -5, 0, 0, 0.5}}, false);
-        t.setProgress(0.75);
+                new double[][] {{-5, -5, 0, 0, fade}}, reverse);
+        t.setProgress(progress);
         final BufferedImage out = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
         final Graphics2D g = out.createGraphics();
         t.paint(g);
         g.dispose();
-        final int alpha = out.getRGB(5, 5) >>> 24;
-        assertTrue("alpha " + alpha, alpha > 100 && alpha < 155);
+        return out.getRGB(5, 5) >>> 24;
+    }
+
+    @Test
+    public void tileFadesOutPastItsPointForwardAndInBelowItInReverse() {
+        final int forward = alpha(false, 0.5, 0.75);
+        assertTrue("alpha " + forward, forward > 100 && forward < 155);
+        final int early = alpha(true, 0.4, 0.1);
+        final int late = alpha(true, 0.4, 0.3);
+        assertTrue("alpha " + early + ", " + late, early > 50 && early < 80 && late > 175 && late < 205);
     }
 }
