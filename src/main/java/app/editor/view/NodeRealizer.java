@@ -187,14 +187,11 @@ public class NodeRealizer implements NodeData, NodeStyle {
   }
 
   /**
-   * Paints this node through its painter, highlighted when it is selected.
+   * Paints this node through its painter in normal mode; a selected node gets its darker fill
+   * and its frame from the painter.
    */
   public void drawNode(final Graphics2D g) {
-    if (selected) {
-      painter.paintHighlighted(this, g);
-    } else {
-      painter.paint(this, g);
-    }
+    painter.paint(this, g);
   }
 
   /**

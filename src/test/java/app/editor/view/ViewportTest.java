@@ -52,6 +52,7 @@ public class ViewportTest {
         assertEquals(Color.RED.getRGB(), img.getRGB(25, 25));
         assertEquals(Color.BLUE.getRGB(), img.getRGB(10, 25));
         assertEquals(new Color(140, 70, 35).getRGB(), img.getRGB(65, 25));
+        assertEquals(Color.BLACK.getRGB(), img.getRGB(48, 25)); // the selected node's frame
         final Color start = new Color(img.getRGB(110, 25));
         final Color end = new Color(img.getRGB(148, 25));
         assertTrue(start.getRed() > 240 && start.getBlue() < 15);
