@@ -17,6 +17,15 @@ public class ConfigurableNodeRealizer extends NodeRealizer {
   }
 
   /**
+   * A copy holds the same configuration; its look already carries what the delegate set.
+   */
+  protected NodeRealizer createCopy() {
+    final ConfigurableNodeRealizer copy = new ConfigurableNodeRealizer();
+    copy.configuration = configuration;
+    return copy;
+  }
+
+  /**
    * Called once a new configuration has been set and its delegate has run. Does nothing here;
    * subclasses that derive state from the configuration take it over here.
    */

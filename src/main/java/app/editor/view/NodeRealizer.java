@@ -44,7 +44,7 @@ public class NodeRealizer implements NodeData, NodeStyle {
    * Returns a copy of this realizer that belongs to no node yet.
    */
   public NodeRealizer copy() {
-    final NodeRealizer copy = new NodeRealizer();
+    final NodeRealizer copy = createCopy();
     copy.setFrame(x, y, width, height);
     copy.fillColor = fillColor;
     copy.fillColor2 = fillColor2;
@@ -55,6 +55,13 @@ public class NodeRealizer implements NodeData, NodeStyle {
     copy.label = label;
     copy.painter = painter;
     return copy;
+  }
+
+  /**
+   * Returns the new, empty realizer of this realizer's kind that copy fills.
+   */
+  protected NodeRealizer createCopy() {
+    return new NodeRealizer();
   }
 
   /**

@@ -48,6 +48,7 @@ public class ConfigRegistryTest {
     reg.setConfig(r, "a");
     reg.setConfig(r, "a");
     assertEquals("car", r.log.toString());
+    assertSame(r.configuration, ((ConfigurableNodeRealizer) r.copy()).configuration);
     reg.setConfig(r, "b");
     assertEquals("carar", r.log.toString());
     try {
