@@ -1,11 +1,9 @@
 package o.data;
 
 /**
- * Base of a data provider, which answers data for the objects it is asked about. It answers nothing
- * itself: a subclass overrides what it provides.
+ * Base of a data provider, which answers data for the objects it is asked about. A subclass gives
+ * the answers.
  */
 public abstract class DataProviderAdapter {
-  public boolean getBool(final Object dataHolder) {
-    throw new UnsupportedOperationException("getBool");
-  }
+  public abstract boolean getBool(Object dataHolder);
 }

@@ -11,8 +11,7 @@ final class ComponentSnapshot {
     private final BufferedImage image;
 
     ComponentSnapshot(final Component component) {
-        image = new BufferedImage(Math.max(1, component.getWidth()), Math.max(1, component.getHeight()),
-                BufferedImage.TYPE_INT_ARGB);
+        image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_ARGB);
         final Graphics2D g = image.createGraphics();
         try {
             component.paint(g);

@@ -8,7 +8,6 @@ import app.geom.Vector2D;
  * Restricts where a moved item may go.
  */
 abstract class MoveConstraint {
-  private final double distance;
   private final ConstraintStyle style;
 
   MoveConstraint(final double distance) {
@@ -16,7 +15,6 @@ abstract class MoveConstraint {
   }
 
   MoveConstraint(final double distance, final ConstraintStyle style) {
-    this.distance = distance;
     this.style = style;
   }
 
