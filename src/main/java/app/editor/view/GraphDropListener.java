@@ -51,9 +51,10 @@ class GraphDropListener implements DropTargetListener {
      */
     @Override
     public void dragEnter(final DropTargetDragEvent dtde) {
-        // Cleared on every enter so a flag from an earlier drag cannot change this drag's
+        // Cleared on every enter so a flag or ghost from an earlier drag cannot change this drag's
         // positioning.
         this.hasDropped = false;
+        this.hoveredNode = null;
         final NodeRealizer node = (NodeRealizer) GraphEditor.getDropPolicy(outer).hitTest(dtde);
         // Nothing draggable was found, so no ghost or listeners are set up for this drag.
         if (node == null) {

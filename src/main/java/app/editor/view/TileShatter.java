@@ -132,10 +132,12 @@ final class TileShatter implements AnimatedEffect {
 
             // r starts at 0,0 with zero size, so the result always contains the origin.
             if( tx < r.x ) {
+                r.width += r.x - tx;
                 r.x = tx;
             }
 
             if( ty < r.y ) {
+                r.height += r.y - ty;
                 r.y = ty;
             }
 

@@ -81,6 +81,12 @@ public class StandalonePiecesTest {
         assertEquals(64, tileCount(TileShatter.createTiles(snapshot(10), bounds, 16, false)));
         t.setProgress(0);
         assertTrue(t.getBounds().contains(bounds));
+        // A later tile left of and above an earlier one moves the origin and keeps the earlier tile.
+        final BufferedImage[] two = {new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB),
+                new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB)};
+        final TileShatter spread = new TileShatter(new Rectangle(0, 0, 100, 100), two,
+                new double[][] {{10, 10, 0, 0, 1}, {-100, -100, 0, 0, 1}}, false);
+        assertTrue(spread.getBounds().contains(new Rectangle(70, 70, 20, 20)));
     }
 
     /** Paints one red tile with the given fade point and returns its alpha at the centre. */
