@@ -20,16 +20,16 @@ class CollisionAvoidingMove extends MoveConstraint {
     /**
      * Rejects an empty list so the nearest-snap search always has candidates.
      */
-    public CollisionAvoidingMove(final double distance, final Viewport r, final double screenTolerance, final Vector2D c,
-            final List k) {
+    public CollisionAvoidingMove(final double distance, final Viewport view, final double screenTolerance,
+            final Vector2D origin, final List movingObjects) {
         super(distance);
-        if (k.isEmpty()) {
+        if (movingObjects.isEmpty()) {
             throw new IllegalArgumentException("movingObjects is empty.");
         }
-        this.view = r;
+        this.view = view;
         this.screenTolerance = screenTolerance;
-        this.origin = c;
-        this.movingObjects = k;
+        this.origin = origin;
+        this.movingObjects = movingObjects;
         this.collidingObjects = new ArrayList();
     }
 
@@ -182,11 +182,11 @@ class CollisionAvoidingMove extends MoveConstraint {
         return new CollisionFeedback(this, initialDelta);
     }
 
-    static List getCollidingObjects(final CollisionAvoidingMove g_avoid2) {
-        return g_avoid2.collidingObjects;
+    static List getCollidingObjects(final CollisionAvoidingMove move) {
+        return move.collidingObjects;
     }
 
-    static Vector2D getOrigin(final CollisionAvoidingMove g_avoid2) {
-        return g_avoid2.origin;
+    static Vector2D getOrigin(final CollisionAvoidingMove move) {
+        return move.origin;
     }
 }

@@ -5,11 +5,11 @@ import java.awt.geom.Point2D;
 import app.geom.Vector2D;
 
 class ConditionalAxisMove extends MoveConstraint {
-    private final AxisOwner this$0;
+    private final AxisOwner owner;
 
-    ConditionalAxisMove(final AxisOwner oo1, final double distance) {
+    ConditionalAxisMove(final AxisOwner owner, final double distance) {
         super(distance);
-        this.this$0 = oo1;
+        this.owner = owner;
     }
 
     /*
@@ -23,11 +23,11 @@ class ConditionalAxisMove extends MoveConstraint {
     public byte applyConstraint(final Vector2D from, final Point2D.Double to, final byte axisConstraints) {
         // While the owner snaps, the target is overwritten on both axes and 3 is returned.
         // Otherwise the incoming axis constraints pass through unchanged.
-        if (this.this$0.isSnapping()) {
+        if (this.owner.isSnapping()) {
             final double x = from.x;
             final double y = from.y;
-            to.x = this.this$0.snapX(x);
-            to.y = this.this$0.snapY(y);
+            to.x = this.owner.snapX(x);
+            to.y = this.owner.snapY(y);
             return 3;
         }
         return axisConstraints;
@@ -43,6 +43,6 @@ class ConditionalAxisMove extends MoveConstraint {
     @Override
     public boolean hasCollisions(final Vector2D from, final Vector2D to, final byte axisConstraints) {
         // Reports a collision exactly when the owner is snapping.
-        return this.this$0.isSnapping();
+        return this.owner.isSnapping();
     }
 }

@@ -40,8 +40,8 @@ public final class ConfigRegistry {
 	 * Returns null when no configuration has this name or when c is not one of the delegate
 	 * classes. The class must match exactly, so a subclass yields null.
 	 */
-	public Object getConfigValue(String fqcn, Class c) {
-		final RealizerConfiguration cc = (RealizerConfiguration)configs.get(fqcn);
+	public Object getConfigValue(String configName, Class c) {
+		final RealizerConfiguration cc = (RealizerConfiguration)configs.get(configName);
 		if (cc == null) {
 			return null;
 
@@ -143,14 +143,14 @@ public final class ConfigRegistry {
 
 	}
 
-	public void setConfig(final ConfigurableNodeRealizer lr, final String cn) {
-		final RealizerConfiguration cc = getConfig(cn);
+	public void setConfig(final ConfigurableNodeRealizer realizer, final String configName) {
+		final RealizerConfiguration cc = getConfig(configName);
 		// The configuration is reapplied only when it changes. Setting the same one again skips
 		// the delegate and the refresh.
-		if (lr.configuration != cc) {
-			lr.configuration = cc;
+		if (realizer.configuration != cc) {
+			realizer.configuration = cc;
 
-			applyConfig(lr);
+			applyConfig(realizer);
 
 		}
 
@@ -173,16 +173,16 @@ public final class ConfigRegistry {
 	 * Lets the configured <code>TM</code> delegate, if any, configure the
 	 * specified realizer and then refreshes the realizer.
 	 */
-	static void applyConfig(final ConfigurableNodeRealizer lr) {
+	static void applyConfig(final ConfigurableNodeRealizer realizer) {
 		// The delegate configures the realizer before configurationApplied and refresh run.
-		TM delegate = lr.configuration.tmDelegate;
+		TM delegate = realizer.configuration.tmDelegate;
 		if (delegate != null) {
-			delegate.configure(lr);
+			delegate.configure(realizer);
 
 		}
 
-		lr.configurationApplied();
-		lr.refresh();
+		realizer.configurationApplied();
+		realizer.refresh();
 
 	}
 
@@ -193,10 +193,10 @@ public final class ConfigRegistry {
 	 * @see #createConfig(String, Map)
 	 * @see #applyConfig(ConfigurableNodeRealizer)
 	 */
-	static void initConfig(final ConfigurableNodeRealizer lr, final String configName, final Map adhocConfigs) {
+	static void initConfig(final ConfigurableNodeRealizer realizer, final String configName, final Map adhocConfigs) {
 
-		lr.configuration = createConfig(configName, adhocConfigs);
-		applyConfig(lr);
+		realizer.configuration = createConfig(configName, adhocConfigs);
+		applyConfig(realizer);
 
 	}
 
@@ -204,10 +204,10 @@ public final class ConfigRegistry {
 	 * Returns a new configuration with the specified name whose delegates are
 	 * looked up by their class in the specified adhoc configurations.
 	 */
-	private static RealizerConfiguration createConfig(final String FQCN, final Map adhocConfigs) {
+	private static RealizerConfiguration createConfig(final String configName, final Map adhocConfigs) {
 		// Each delegate is looked up under its exact class. A value of another type under that key
 		// throws ClassCastException.
-		final RealizerConfiguration cc = new RealizerConfiguration(FQCN);
+		final RealizerConfiguration cc = new RealizerConfiguration(configName);
 		Class key = di.class;
 		cc.diDelegate = (di)adhocConfigs.get(key);
 		key = Tr.class;

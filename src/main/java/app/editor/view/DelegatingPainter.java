@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  * instances are created only inside this class.
  */
 final class DelegatingPainter implements GraphPainter {
-    private final GraphPainter this$0;
+    private final GraphPainter painter;
 
-    private DelegatingPainter(final GraphPainter gm) {
+    private DelegatingPainter(final GraphPainter painter) {
         super();
-        this.this$0 = gm;
+        this.painter = painter;
     }
 
     /*
@@ -21,7 +21,7 @@ final class DelegatingPainter implements GraphPainter {
      */
     @Override
     public NodeBoundsProvider getModel() {
-        return this.this$0.getModel();
+        return this.painter.getModel();
     }
 
     /*
@@ -32,7 +32,7 @@ final class DelegatingPainter implements GraphPainter {
      */
     @Override
     public void drawEdge(final Graphics2D g, final GraphElement e) {
-        this.this$0.drawEdge(g, e);
+        this.painter.drawEdge(g, e);
     }
 
     /*
@@ -43,6 +43,6 @@ final class DelegatingPainter implements GraphPainter {
      */
     @Override
     public void drawNode(final Graphics2D g, final NodeRealizer n) {
-        this.this$0.drawNode(g, n);
+        this.painter.drawNode(g, n);
     }
 }

@@ -8,11 +8,11 @@ class DragEndResetAdapter extends DragSourceAdapter {
     /**
      * Editor whose drag source is reset on every drag end, whether the drop succeeded or failed.
      */
-    private final GraphEditor this$0;
+    private final GraphEditor editor;
 
-    DragEndResetAdapter(final GraphEditor px) {
+    DragEndResetAdapter(final GraphEditor editor) {
         super();
-        this.this$0 = px;
+        this.editor = editor;
     }
 
     /*
@@ -24,6 +24,6 @@ class DragEndResetAdapter extends DragSourceAdapter {
      */
     @Override
     public void dragDropEnd(final DragSourceDropEvent dsde) {
-        GraphEditor.setDragSource(this.this$0, null);
+        GraphEditor.setDragSource(this.editor, null);
     }
 }

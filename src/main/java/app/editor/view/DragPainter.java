@@ -21,20 +21,20 @@ public class DragPainter {
   }
 
   Feedback createFeedback() {
-    return new Marker();
+    return new Cross();
   }
 
   /**
    * Moves the feedback's cross to x, y in world coordinates and repaints the view.
    */
   void paint(final Viewport view, final double x, final double y, final Feedback feedback) {
-    final Marker m = (Marker) feedback;
+    final Cross m = (Cross) feedback;
     m.x = x;
     m.y = y;
     view.updateView();
   }
 
-  private static final class Marker implements Feedback {
+  private static final class Cross implements Feedback {
     double x;
     double y;
 

@@ -7,11 +7,11 @@ import java.awt.dnd.DragSourceDropEvent;
  * Clears the editor's drag source once dragging ends, whether the drop succeeded or not.
  */
 class DragSourceResetAdapter extends DragSourceAdapter {
-    private final GraphEditor this$0;
+    private final GraphEditor editor;
 
-    DragSourceResetAdapter(final GraphEditor px) {
+    DragSourceResetAdapter(final GraphEditor editor) {
         super();
-        this.this$0 = px;
+        this.editor = editor;
     }
 
     /*
@@ -23,6 +23,6 @@ class DragSourceResetAdapter extends DragSourceAdapter {
      */
     @Override
     public void dragDropEnd(final DragSourceDropEvent e) {
-        GraphEditor.setDragSource(this.this$0, null);
+        GraphEditor.setDragSource(this.editor, null);
     }
 }

@@ -20,26 +20,26 @@ public abstract class EdgePainterBase implements EdgePainter {
   }
 
   protected abstract void paintFramed(GraphElement element, TransformSpec transform,
-      GeneralPath transformedPath, Graphics2D gfx, boolean flag);
+      GeneralPath transformedPath, Graphics2D gfx, boolean isSelected);
 
   /**
    * The stroke whose stroked path is the frame; the edge's line style.
    */
-  protected Stroke getFrameStroke(final GraphElement element, final boolean flag) {
+  protected Stroke getFrameStroke(final GraphElement element, final boolean isSelected) {
     return element.getLineStyle();
   }
 
   /**
    * The outer pass (arrows set back by half a pixel) paints a selected edge.
    */
-  protected boolean shouldPaintOuter(final GraphElement element, final Graphics2D gfx, final boolean flag) {
-    return flag;
+  protected boolean shouldPaintOuter(final GraphElement element, final Graphics2D gfx, final boolean isSelected) {
+    return isSelected;
   }
 
   /**
    * The inner pass paints an edge that is not selected.
    */
-  protected boolean shouldPaintInner(final GraphElement element, final Graphics2D gfx, final boolean flag) {
-    return !flag;
+  protected boolean shouldPaintInner(final GraphElement element, final Graphics2D gfx, final boolean isSelected) {
+    return !isSelected;
   }
 }

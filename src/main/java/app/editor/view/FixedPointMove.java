@@ -11,9 +11,9 @@ class FixedPointMove extends MoveConstraint {
     private final ModeOwner owner;
     private final Vector2D target;
 
-    FixedPointMove(final ModeOwner _b1, final Vector2D modelPoint, final ConstraintStyle style) {
+    FixedPointMove(final ModeOwner owner, final Vector2D modelPoint, final ConstraintStyle style) {
         super(1.0, style);
-        this.owner = _b1;
+        this.owner = owner;
         this.target = modelPoint;
     }
 

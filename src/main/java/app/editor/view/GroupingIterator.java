@@ -29,24 +29,24 @@ final class GroupingIterator
         // an entry.
         while(iterator.hasNext() && outer.errors.isEmpty()) {
             final GraphNode node = (GraphNode)iterator.next();
-            final NodeStep instance =
+            final NodeStep nodeStep =
                 new NodeStep(outer, node);
             final int nodeId = outer.steps.size();
-            outer.steps.add(instance);
+            outer.steps.add(nodeStep);
             final int n;
 
             // A group node closes the pending list. Its GroupStep goes right after the group
             // node's own NodeStep.
             if(outer.graph.isGroupNode(node) && !pending.isEmpty()) {
-                final GroupStep instance1 =
+                final GroupStep groupStep =
                     new GroupStep(outer, pending);
                 n = outer.steps.size();
-                outer.steps.add(instance1);
+                outer.steps.add(groupStep);
                 isGroup = true;
 
                 // Removal by index is safe only because the step just added is still the last
                 // element.
-                if(instance1.isRedundant()) {
+                if(groupStep.isRedundant()) {
                     outer.steps.remove(n);
                     isGroup = false;
                 } // if
@@ -60,20 +60,20 @@ final class GroupingIterator
 
             // nodeId is the last index whenever isGroup is false, since any group step added after
             // it was removed.
-            if(!isGroup && instance.isRedundant()) {
+            if(!isGroup && nodeStep.isRedundant()) {
                 outer.steps.remove(nodeId);
             } // if
         } // while
 
         // Flushes the trailing nodes as a final group once the iterator is exhausted.
         if(!iterator.hasNext() && !pending.isEmpty()) {
-            final GroupStep instance2 =
+            final GroupStep groupStep =
                 new GroupStep(outer, pending);
             final int nodeId = outer.steps.size();
-            outer.steps.add(instance2);
+            outer.steps.add(groupStep);
             isGroup = true;
 
-            if(instance2.isRedundant()) {
+            if(groupStep.isRedundant()) {
                 outer.steps.remove(nodeId);
                 isGroup = false;
             } // if

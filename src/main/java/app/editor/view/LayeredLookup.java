@@ -20,24 +20,24 @@ final class LayeredLookup implements RenderModel {
     private final Map overrideNodes;
     private final Map overrideEdges;
 
-    LayeredLookup(final NodeRealizerMap d, final RenderModel w) {
+    LayeredLookup(final NodeRealizerMap base, final RenderModel fallback) {
         super();
         final boolean earlyExit = NodeRealizer.earlyExit;
-        this.baseModel = d;
-        this.fallbackModel = w;
+        this.baseModel = base;
+        this.fallbackModel = fallback;
         // Weak keys let entries vanish once the graph items are no longer referenced elsewhere.
         this.overrideNodes = new WeakHashMap();
-        for (final app.reflect.NodeCursor te = d.nodes(); te.ok(); te.next()) {
-            this.overrideNodes.put(te.node(), null);
+        for (final app.reflect.NodeCursor nc = base.nodes(); nc.ok(); nc.next()) {
+            this.overrideNodes.put(nc.node(), null);
             // When earlyExit is set, only the first node and the first edge are recorded.
             if (earlyExit) {
                 break;
             }
         }
         this.overrideEdges = new WeakHashMap();
-        for (final app.reflect.EdgeCursor ai = d.edges(); ai.ok();) {
-            this.overrideEdges.put(ai.edge(), null);
-            ai.next();
+        for (final app.reflect.EdgeCursor ec = base.edges(); ec.ok();) {
+            this.overrideEdges.put(ec.edge(), null);
+            ec.next();
             if (earlyExit) {
                 break;
             }
@@ -100,10 +100,10 @@ final class LayeredLookup implements RenderModel {
         // overridden.
         final Rectangle rectangle = this.fallbackModel.getBounds();
 
-        for (app.reflect.NodeCursor te = this.baseModel.nodes(); te.ok(); te.next()) {
+        for (app.reflect.NodeCursor nc = this.baseModel.nodes(); nc.ok(); nc.next()) {
             try {
-                if (!this.overrideNodes.containsKey(te.node())) {
-                    this.baseModel.getRealizer(te.node()).addToBounds(rectangle);
+                if (!this.overrideNodes.containsKey(nc.node())) {
+                    this.baseModel.getRealizer(nc.node()).addToBounds(rectangle);
                 }
             } catch (final NullPointerException e) {
                 throw e;
@@ -112,10 +112,10 @@ final class LayeredLookup implements RenderModel {
                 break;
             }
         }
-        for (app.reflect.EdgeCursor ai = this.baseModel.edges(); ai.ok(); ai.next()) {
+        for (app.reflect.EdgeCursor ec = this.baseModel.edges(); ec.ok(); ec.next()) {
             try {
-                if (!this.overrideEdges.containsKey(ai.edge())) {
-                    this.baseModel.getEdgeRealizer(ai.edge()).addToBounds(rectangle);
+                if (!this.overrideEdges.containsKey(ec.edge())) {
+                    this.baseModel.getEdgeRealizer(ec.edge()).addToBounds(rectangle);
                 }
             } catch (final NullPointerException e) {
                 throw e;

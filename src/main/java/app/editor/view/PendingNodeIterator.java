@@ -8,14 +8,14 @@ import app.reflect.GraphNode;
  * Processes pending nodes lazily, one step per call to isFinished.
  */
 final class PendingNodeIterator implements Iterator2 {
-    private final NodeGrouping this$0;
+    private final NodeGrouping grouping;
 
     private final ArrayList pending;
     private int index;
 
     PendingNodeIterator(final NodeGrouping grouping, final ArrayList pending) {
         super();
-        this.this$0 = grouping;
+        this.grouping = grouping;
         this.pending = pending;
     }
 
@@ -24,9 +24,9 @@ final class PendingNodeIterator implements Iterator2 {
         final boolean earlyExit = NodeRealizer.earlyExit;
         final int count = this.pending.size();
         // pending nodes are only processed while the grouping's work queue is empty
-        while ((this.index < count) && (this.this$0.workQueue.isEmpty())) {
+        while ((this.index < count) && (this.grouping.workQueue.isEmpty())) {
             final GraphNode graphNode = (GraphNode) this.pending.get(this.index);
-            this.this$0.processNode(graphNode);
+            this.grouping.processNode(graphNode);
             ++this.index;
             if (earlyExit) {
                 break;

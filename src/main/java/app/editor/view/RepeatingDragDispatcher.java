@@ -21,7 +21,7 @@ final class RepeatingDragDispatcher implements ActionListener {
     int dragDx;
     int dragDy;
 
-    private final GraphViewerHost this$0;
+    private final GraphViewerHost host;
 
     /**
      * Constructor.
@@ -29,7 +29,7 @@ final class RepeatingDragDispatcher implements ActionListener {
      */
     RepeatingDragDispatcher(final GraphViewerHost host) {
         super();
-        this.this$0 = host;
+        this.host = host;
     }
 
     /*
@@ -40,23 +40,23 @@ final class RepeatingDragDispatcher implements ActionListener {
      */
     @Override
     public void actionPerformed(final ActionEvent e) {
-        if (this.this$0.view != null) {
-            final Point2D p = this.this$0.view.getViewPoint();
-            final double z = this.this$0.view.getZoom();
+        if (this.host.view != null) {
+            final Point2D p = this.host.view.getViewPoint();
+            final double z = this.host.view.getZoom();
             // Scroll is in world units: dragDx 30 at zoom 2 moves the view point by 5.
-            this.this$0.view.setViewPoint(p.getX() + (this.dragDx / (z * 3D)), p.getY() + (this.dragDy / (z * 3D)));
-            this.this$0.view.updateView();
+            this.host.view.setViewPoint(p.getX() + (this.dragDx / (z * 3D)), p.getY() + (this.dragDy / (z * 3D)));
+            this.host.view.updateView();
 
             // Replaying the last mouse event as a drag keeps drag handlers running while the view
             // auto-scrolls.
-            final MouseEvent w = this.lastMouseEvent;
-            if (w != null) {
+            final MouseEvent last = this.lastMouseEvent;
+            if (last != null) {
                 MouseEvent event = null;
                 if (!GraphViewerHost.useLegacyMouseEvents()) {
                     try {
-                        event = new MouseEvent(this.this$0.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, e
-                                .getWhen(), w.getModifiers(), w.getX(), w.getY(), w.getClickCount(), w.isPopupTrigger(),
-                                w.getButton());
+                        event = new MouseEvent(this.host.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED, e
+                                .getWhen(), last.getModifiers(), last.getX(), last.getY(), last.getClickCount(),
+                                last.isPopupTrigger(), last.getButton());
                     } catch (final LinkageError ex) {
                         // fall back to the constructor without a button argument
                         GraphViewerHost.setUseLegacyMouseEvents(true);
@@ -64,10 +64,11 @@ final class RepeatingDragDispatcher implements ActionListener {
                 }
                 if (GraphViewerHost.useLegacyMouseEvents()) {
                     // The legacy event carries a timestamp of 0 and no button information.
-                    event = new MouseEvent(this.this$0.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED,
-                            0L, w.getModifiers(), w.getX(), w.getY(), w.getClickCount(), w.isPopupTrigger());
+                    event = new MouseEvent(this.host.view.getCanvasComponent(), MouseEvent.MOUSE_DRAGGED,
+                            0L, last.getModifiers(), last.getX(), last.getY(), last.getClickCount(),
+                            last.isPopupTrigger());
                 }
-                this.this$0.view.getCanvasComponent().dispatchEvent(event);
+                this.host.view.getCanvasComponent().dispatchEvent(event);
             }
         }
     }

@@ -28,11 +28,11 @@ abstract class SnapLineBuilder  {
     // Each node contributes two events: its start and its end along the sweep axis.
     final ArrayList events = new ArrayList( nodeCount * 2 );
     for (Iterator it = coll.iterator(); it.hasNext();) {
-      GraphNode rn = (GraphNode) it.next();
-      NodeBounds toArc = boundsProvider.getBounds(rn);
+      GraphNode node = (GraphNode) it.next();
+      NodeBounds bounds = boundsProvider.getBounds(node);
 
       // Nodes outside the clip produce no events; a null clip keeps every node.
-      if (clip != null && !clip.intersects(toArc.getX(), toArc.getY(), toArc.getWidth(), toArc.getHeight())) {
+      if (clip != null && !clip.intersects(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight())) {
         continue;
       }
 
@@ -42,19 +42,19 @@ abstract class SnapLineBuilder  {
       final double maxBound;
       // A horizontal sweep runs along x with intervals in y; otherwise the axes are swapped.
       if (horizontal) {
-        start = toArc.getX();
-        bound = start + toArc.getWidth();
-        minBound = toArc.getY();
-        maxBound = minBound + toArc.getHeight();
+        start = bounds.getX();
+        bound = start + bounds.getWidth();
+        minBound = bounds.getY();
+        maxBound = minBound + bounds.getHeight();
       } else {
-        start = toArc.getY();
-        bound = start + toArc.getHeight();
-        minBound = toArc.getX();
-        maxBound = minBound + toArc.getWidth();
+        start = bounds.getY();
+        bound = start + bounds.getHeight();
+        minBound = bounds.getX();
+        maxBound = minBound + bounds.getWidth();
       }
 
-      events.add(new SweepEvent( start, rn, true, minBound, maxBound ) );
-      events.add(new SweepEvent( bound, rn, false, minBound, maxBound ) );
+      events.add(new SweepEvent( start, node, true, minBound, maxBound ) );
+      events.add(new SweepEvent( bound, node, false, minBound, maxBound ) );
     }
 
     // sort according to the sweep
@@ -124,6 +124,6 @@ abstract class SnapLineBuilder  {
   /**
    * Creates the snap lines for the given pair of nodes.
    */
-  protected abstract void addSnapLines( GraphNode current, GraphNode lfree, boolean horizontal, double left, double right );
+  protected abstract void addSnapLines( GraphNode current, GraphNode other, boolean horizontal, double left, double right );
 
 }

@@ -11,7 +11,7 @@ class ToolAction extends AbstractAction {
     /**
      * Host that receives every action event.
      */
-    private final ToolHost this$0;
+    private final ToolHost host;
 
     /**
      * Constructor.
@@ -19,7 +19,7 @@ class ToolAction extends AbstractAction {
      */
     ToolAction(final ToolHost host, final String name) {
         super(name);
-        this.this$0 = host;
+        this.host = host;
     }
 
     /**
@@ -29,6 +29,6 @@ class ToolAction extends AbstractAction {
     @Override
     public void actionPerformed(final ActionEvent e) {
         // Looks up the tool for this event and passes it to the host with the fixed code 2.
-        this.this$0.invoke((byte) 2, this.this$0.lookupTool(e));
+        this.host.invoke((byte) 2, this.host.lookupTool(e));
     }
 }

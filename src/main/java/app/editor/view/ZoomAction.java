@@ -8,7 +8,7 @@ import javax.swing.Icon;
 import javax.swing.Timer;
 
 class ZoomAction extends AbstractAction {
-    private final GraphViewer this$0;
+    private final GraphViewer viewer;
 
     /**
      * Repeats the action every 60 ms after a 300 ms delay while the timer runs.
@@ -21,9 +21,9 @@ class ZoomAction extends AbstractAction {
      * @param factor The factor by which the current zoom level will be modified if the action is triggered.
      * @param icon The icon to display; may be <code>null</code>.
      */
-    public ZoomAction(final GraphViewer control, final double factor, final Icon icon) {
+    public ZoomAction(final GraphViewer viewer, final double factor, final Icon icon) {
         super();
-        this.this$0 = control;
+        this.viewer = viewer;
         zoomFactor = factor;
         if (icon != null) {
             this.putValue(Action.SMALL_ICON, icon);
@@ -61,16 +61,16 @@ class ZoomAction extends AbstractAction {
     @Override
     public void actionPerformed(final ActionEvent e) {
         // Clamped to the control's limits: zoom 1.0, factor 1.25 and max 1.2 give 1.2.
-        double zf = this.this$0.view.getZoom() * zoomFactor;
-        final double zmax = this.this$0.getMaxZoom();
+        double zf = this.viewer.view.getZoom() * zoomFactor;
+        final double zmax = this.viewer.getMaxZoom();
         if (zf > zmax) {
             zf = zmax;
         }
-        final double zmin = this.this$0.getMinZoom();
+        final double zmin = this.viewer.getMinZoom();
         if (zf < zmin) {
             zf = zmin;
         }
-        this.this$0.view.setZoom(zf);
-        this.this$0.view.updateView();
+        this.viewer.view.setZoom(zf);
+        this.viewer.view.updateView();
     }
 }
