@@ -45,8 +45,8 @@ public final class ConfigRegistry2 {
         // Returns a new map on each call, so callers can add entries without touching other
         // results.
         final Map result = new HashMap();
-        result.put( vc.class, new DefaultBendHandler() );
-        result.put( tK.class, new DefaultPathCalculator() );
+        result.put( BendHandler.class, new DefaultBendHandler() );
+        result.put( PathCalculator.class, new DefaultPathCalculator() );
 
         return result;
     }
@@ -56,10 +56,10 @@ public final class ConfigRegistry2 {
      * are registered for the following interfaces:
      * <p/>
      *
-     * vK<br> wz<br> Ti<br> bz<br> lt<br> tK<br> lz<br> T3<br> P9<br> v8<br>
-     * vc<br> bZ<br> TE<br> lM<br> om<br> dC<br> <p/> The ModeConfig instance that
+     * vK<br> wz<br> Ti<br> bz<br> lt<br> PathCalculator<br> lz<br> T3<br> P9<br> v8<br>
+     * BendHandler<br> bZ<br> TE<br> lM<br> om<br> dC<br> <p/> The ModeConfig instance that
      * is created is filled with the entries of <code>handlers</code>.
-     * Entries for tK and vc are required.
+     * Entries for PathCalculator and BendHandler are required.
      *
      * @param handlers A Map with Class and instance entries that define the
      *                 EditorMode's behavior.
@@ -75,12 +75,12 @@ public final class ConfigRegistry2 {
         config.tiHandler = ( Ti )handlers.get( Ti.class );
         config.bzHandler = ( bz )handlers.get( bz.class );
         config.ltHandler = ( lt )handlers.get( lt.class );
-        config.pathCalculator = ( tK )handlers.get( tK.class );
+        config.pathCalculator = ( PathCalculator )handlers.get( PathCalculator.class );
         config.lzHandler = ( lz )handlers.get( lz.class );
         config.t3Handler = ( T3 )handlers.get( T3.class );
         config.p9Handler = ( P9 )handlers.get( P9.class );
         config.v8Handler = ( v8 )handlers.get( v8.class );
-        config.bendHandler = ( vc )handlers.get( vc.class );
+        config.bendHandler = ( BendHandler )handlers.get( BendHandler.class );
         config.bZHandler = ( bZ )handlers.get( bZ.class );
         config.teHandler = ( TE )handlers.get( TE.class );
         config.lMHandler = ( lM )handlers.get( lM.class );
@@ -110,7 +110,7 @@ public final class ConfigRegistry2 {
      * @param clazz The interface type, which acts as a key to retrieve a
      *              handler instance that is used by the EditorMode. The
      *              interface types can be one of vK, wz, Ti, bz, lt,
-     *              tK, lz, T3, P9, v8, vc, bZ, TE, lM, om, dC.
+     *              PathCalculator, lz, T3, P9, v8, BendHandler, bZ, TE, lM, om, dC.
      */
     public Object lookup( final String name, final Class clazz ) {
         // Class keys are compared by identity. A subtype or other class falls through to null.
@@ -140,7 +140,7 @@ public final class ConfigRegistry2 {
             return config.ltHandler;
         }
 
-        if( clazz == tK.class ) {
+        if( clazz == PathCalculator.class ) {
             return config.pathCalculator;
         }
 
@@ -160,7 +160,7 @@ public final class ConfigRegistry2 {
             return config.v8Handler;
         }
 
-        if( clazz == vc.class ) {
+        if( clazz == BendHandler.class ) {
             return config.bendHandler;
         }
 

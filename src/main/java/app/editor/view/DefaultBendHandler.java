@@ -3,5 +3,5 @@ package app.editor.view;
 /**
  * The bend handler of the default EditorMode configuration.
  */
-class DefaultBendHandler implements vc {
+class DefaultBendHandler implements BendHandler {
 }

@@ -3,5 +3,5 @@ package app.editor.view;
 /**
  * The path calculator of the default EditorMode configuration.
  */
-class DefaultPathCalculator implements tK {
+class DefaultPathCalculator implements PathCalculator {
 }

@@ -10,12 +10,12 @@ class ModeConfig {
   Ti tiHandler;
   bz bzHandler;
   lt ltHandler;
-  tK pathCalculator;
+  PathCalculator pathCalculator;
   lz lzHandler;
   T3 t3Handler;
   P9 p9Handler;
   v8 v8Handler;
-  vc bendHandler;
+  BendHandler bendHandler;
   bZ bZHandler;
   TE teHandler;
   lM lMHandler;

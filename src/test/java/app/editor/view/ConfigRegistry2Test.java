@@ -7,8 +7,8 @@ import java.util.Map;
 import org.junit.Test;
 
 public class ConfigRegistry2Test {
-  static final Class[] KEYS = {vK.class, wz.class, Ti.class, bz.class, lt.class, tK.class, lz.class,
-      T3.class, P9.class, v8.class, vc.class, bZ.class, TE.class, lM.class, om.class, dC.class};
+  static final Class[] KEYS = {vK.class, wz.class, Ti.class, bz.class, lt.class, PathCalculator.class, lz.class,
+      T3.class, P9.class, v8.class, BendHandler.class, bZ.class, TE.class, lM.class, om.class, dC.class};
 
   static class Logged extends EditorMode {
     final StringBuilder log = new StringBuilder();
@@ -20,16 +20,16 @@ public class ConfigRegistry2Test {
   @Test
   public void registerNeedsPathCalculatorAndBendHandler() {
     reg.register("a", reg.defaultHandlers());
-    final Object old = reg.lookup("a", vc.class);
+    final Object old = reg.lookup("a", BendHandler.class);
     assertTrue(old instanceof DefaultBendHandler);
-    for (final Class k : new Class[] {tK.class, vc.class}) {
+    for (final Class k : new Class[] {PathCalculator.class, BendHandler.class}) {
       final Map m = reg.defaultHandlers();
       m.remove(k);
       try {
         reg.register("a", m);
         fail();
       } catch (IllegalArgumentException e) {
-        assertSame(old, reg.lookup("a", vc.class));
+        assertSame(old, reg.lookup("a", BendHandler.class));
       }
     }
     reg.unregister("a");
@@ -44,7 +44,7 @@ public class ConfigRegistry2Test {
       assertSame(k.getName(), m.get(k), reg.lookup("a", k));
     }
     assertNull(reg.lookup("a", DefaultBendHandler.class));
-    assertNull(reg.lookup("b", vc.class));
+    assertNull(reg.lookup("b", BendHandler.class));
   }
 
   @Test
@@ -72,6 +72,6 @@ public class ConfigRegistry2Test {
     final Map m = reg.defaultHandlers();
     m.clear();
     assertEquals(2, reg.defaultHandlers().size());
-    assertNotSame(reg.defaultHandlers().get(vc.class), reg.defaultHandlers().get(vc.class));
+    assertNotSame(reg.defaultHandlers().get(BendHandler.class), reg.defaultHandlers().get(BendHandler.class));
   }
 }

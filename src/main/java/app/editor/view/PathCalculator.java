@@ -3,5 +3,5 @@ package app.editor.view;
 /**
  * Keys the path calculator of an EditorMode configuration.
  */
-public interface tK {
+public interface PathCalculator {
 }

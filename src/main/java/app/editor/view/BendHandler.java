@@ -3,5 +3,5 @@ package app.editor.view;
 /**
  * Keys the bend handler of an EditorMode configuration.
  */
-public interface vc {
+public interface BendHandler {
 }
