@@ -49,38 +49,25 @@ class CollisionAvoidingMove extends MoveConstraint {
 
         // Tolerance is given in screen pixels: 6 px at zoom 2 allows 3 world units.
         final double tolerance = this.screenTolerance / this.view.getZoom();
-        try {
-            // Return codes: 3 means both axes were snapped, 1 only x, 2 only y, 0 neither.
-            if (Math.max(dx, dy) < tolerance) {
-                to.x += p.dx();
-                to.y += p.dy();
-                return 3;
-            }
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        // Return codes: 3 means both axes were snapped, 1 only x, 2 only y, 0 neither.
+        if (Math.max(dx, dy) < tolerance) {
+            to.x += p.dx();
+            to.y += p.dy();
+            return 3;
         }
 
-        try {
-            if (dx < tolerance) {
-                to.x += p.dx();
-                return 1;
-            }
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        if (dx < tolerance) {
+            to.x += p.dx();
+            return 1;
         }
-        try {
-            if (dy < tolerance) {
-                to.y += p.dy();
-                return 2;
-            }
-            return 0;
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        if (dy < tolerance) {
+            to.y += p.dy();
+            return 2;
         }
+        return 0;
     }
 
     private Delta findNearestSnap(final double dx, final double dy) {
-        final boolean earlyExit = NodeRealizer.earlyExit;
         SnapTarget nearestX = null;
         SnapTarget nearestY = null;
         // Keeps the two smallest distances seen, so the runner-up shifts down when a new minimum
@@ -91,31 +78,20 @@ class CollisionAvoidingMove extends MoveConstraint {
         for (int i = 0; i < this.movingObjects.size(); ++i) {
             final SnapTarget target = (SnapTarget) this.movingObjects.get(i);
             final double distance = target.getDistance(z, dx, dy);
-            try {
-                if (earlyExit) {
-                    break;
-                }
-                if (distance < distanceX) {
-                    distanceY = distanceX;
-                    distanceX = distance;
-                    nearestY = nearestX;
-                    nearestX = target;
-                } else if (distance < distanceY) {
-                    distanceY = distance;
-                    nearestY = target;
-                }
-            } catch (final IllegalArgumentException e) {
-                throw e;
+            if (distance < distanceX) {
+                distanceY = distanceX;
+                distanceX = distance;
+                nearestY = nearestX;
+                nearestX = target;
+            } else if (distance < distanceY) {
+                distanceY = distance;
+                nearestY = target;
             }
         }
 
-        try {
-            if (nearestX == null) {
-                // MAX_VALUE offsets never fall below a finite tolerance, so no snap is applied.
-                return new Delta(Double.MAX_VALUE, Double.MAX_VALUE);
-            }
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        if (nearestX == null) {
+            // MAX_VALUE offsets never fall below a finite tolerance, so no snap is applied.
+            return new Delta(Double.MAX_VALUE, Double.MAX_VALUE);
         }
 
         final Delta p = nearestX.getSnapOffset(z, dx, dy);
@@ -144,7 +120,6 @@ class CollisionAvoidingMove extends MoveConstraint {
      */
     @Override
     public boolean hasCollisions(final Vector2D from, final Vector2D to, final byte axisConstraints) {
-        final boolean earlyExit = NodeRealizer.earlyExit;
         // The list is rebuilt on every call, and getCollidingObjects returns this same list, so
         // callers see only the latest result.
         this.collidingObjects.clear();
@@ -155,16 +130,9 @@ class CollisionAvoidingMove extends MoveConstraint {
         for (int i = 0; i < this.movingObjects.size(); ++i) {
             final SnapTarget target = (SnapTarget) this.movingObjects.get(i);
             final double deviation = target.getDeviation(z, dx, dy);
-            try {
-                if (earlyExit) {
-                    break;
-                }
-                // Only an exact zero deviation counts as a collision.
-                if (deviation == 0.0) {
-                    this.collidingObjects.add(target);
-                }
-            } catch (final IllegalArgumentException e) {
-                throw e;
+            // Only an exact zero deviation counts as a collision.
+            if (deviation == 0.0) {
+                this.collidingObjects.add(target);
             }
         }
         return !this.collidingObjects.isEmpty();

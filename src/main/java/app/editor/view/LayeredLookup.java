@@ -22,25 +22,17 @@ final class LayeredLookup implements RenderModel {
 
     LayeredLookup(final NodeRealizerMap base, final RenderModel fallback) {
         super();
-        final boolean earlyExit = NodeRealizer.earlyExit;
         this.baseModel = base;
         this.fallbackModel = fallback;
         // Weak keys let entries vanish once the graph items are no longer referenced elsewhere.
         this.overrideNodes = new WeakHashMap();
         for (final app.reflect.NodeCursor nc = base.nodes(); nc.ok(); nc.next()) {
             this.overrideNodes.put(nc.node(), null);
-            // When earlyExit is set, only the first node and the first edge are recorded.
-            if (earlyExit) {
-                break;
-            }
         }
         this.overrideEdges = new WeakHashMap();
         for (final app.reflect.EdgeCursor ec = base.edges(); ec.ok();) {
             this.overrideEdges.put(ec.edge(), null);
             ec.next();
-            if (earlyExit) {
-                break;
-            }
         }
     }
 
@@ -95,33 +87,18 @@ final class LayeredLookup implements RenderModel {
 
     @Override
     public Rectangle getBounds() {
-        final boolean earlyExit = NodeRealizer.earlyExit;
         // Bounds start from the fallback model's rectangle and grow by each base item that is not
         // overridden.
         final Rectangle rectangle = this.fallbackModel.getBounds();
 
         for (app.reflect.NodeCursor nc = this.baseModel.nodes(); nc.ok(); nc.next()) {
-            try {
-                if (!this.overrideNodes.containsKey(nc.node())) {
-                    this.baseModel.getRealizer(nc.node()).addToBounds(rectangle);
-                }
-            } catch (final NullPointerException e) {
-                throw e;
-            }
-            if (earlyExit) {
-                break;
+            if (!this.overrideNodes.containsKey(nc.node())) {
+                this.baseModel.getRealizer(nc.node()).addToBounds(rectangle);
             }
         }
         for (app.reflect.EdgeCursor ec = this.baseModel.edges(); ec.ok(); ec.next()) {
-            try {
-                if (!this.overrideEdges.containsKey(ec.edge())) {
-                    this.baseModel.getEdgeRealizer(ec.edge()).addToBounds(rectangle);
-                }
-            } catch (final NullPointerException e) {
-                throw e;
-            }
-            if (earlyExit) {
-                break;
+            if (!this.overrideEdges.containsKey(ec.edge())) {
+                this.baseModel.getEdgeRealizer(ec.edge()).addToBounds(rectangle);
             }
         }
         return rectangle;

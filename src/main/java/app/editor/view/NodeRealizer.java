@@ -17,11 +17,6 @@ import app.render.NodeStyle;
  * It paints itself through its NodePainter.
  */
 public class NodeRealizer implements NodeData, NodeStyle {
-  /**
-   * Lets loops stop after their first step; it stays false.
-   */
-  static boolean earlyExit = false;
-
   private double x;
   private double y;
   private double width = 30;

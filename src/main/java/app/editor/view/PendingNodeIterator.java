@@ -21,16 +21,12 @@ final class PendingNodeIterator implements Iterator2 {
 
     @Override
     public boolean isFinished() {
-        final boolean earlyExit = NodeRealizer.earlyExit;
         final int count = this.pending.size();
         // pending nodes are only processed while the grouping's work queue is empty
         while ((this.index < count) && (this.grouping.workQueue.isEmpty())) {
             final GraphNode graphNode = (GraphNode) this.pending.get(this.index);
             this.grouping.processNode(graphNode);
             ++this.index;
-            if (earlyExit) {
-                break;
-            }
         }
         // An empty pending list reports finished at once, since 0 > -1.
         return (this.index > count - 1);

@@ -28,30 +28,18 @@ class ZoomAction extends AbstractAction {
         if (icon != null) {
             this.putValue(Action.SMALL_ICON, icon);
         }
-        try {
-            // Zero or negative factors are refused before the timer is created.
-            if (factor <= 0) {
-                throw new IllegalArgumentException("Zoom factor must be greater than 0. "
-                        + "Factors between 0 and 1 will cause a zoom out, "
-                        + "a factor greater than 1 will lead to a zoom in..");
-            }
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        // Zero or negative factors are refused before the timer is created.
+        if (factor <= 0) {
+            throw new IllegalArgumentException("Zoom factor must be greater than 0. "
+                    + "Factors between 0 and 1 will cause a zoom out, "
+                    + "a factor greater than 1 will lead to a zoom in..");
         }
 
-        try {
-            // A factor of exactly 1 is labelled "Zoom Out".
-            if (factor > 1) {
-                try {
-                    this.putValue(Action.SHORT_DESCRIPTION, "Zoom In");
-                } catch (final IllegalArgumentException e) {
-                    throw e;
-                }
-            } else {
-                this.putValue(Action.SHORT_DESCRIPTION, "Zoom Out");
-            }
-        } catch (final IllegalArgumentException e) {
-            throw e;
+        // A factor of exactly 1 is labelled "Zoom Out".
+        if (factor > 1) {
+            this.putValue(Action.SHORT_DESCRIPTION, "Zoom In");
+        } else {
+            this.putValue(Action.SHORT_DESCRIPTION, "Zoom Out");
         }
 
         repeatTimer = new Timer(60, this);
