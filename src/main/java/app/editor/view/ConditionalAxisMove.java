@@ -24,10 +24,8 @@ class ConditionalAxisMove extends MoveConstraint {
         // While the owner snaps, the target is overwritten on both axes and 3 is returned.
         // Otherwise the incoming axis constraints pass through unchanged.
         if (this.owner.isSnapping()) {
-            final double x = from.x;
-            final double y = from.y;
-            to.x = this.owner.snapX(x);
-            to.y = this.owner.snapY(y);
+            to.x = this.owner.snapX(from.x);
+            to.y = this.owner.snapY(from.y);
             return 3;
         }
         return axisConstraints;

@@ -208,40 +208,23 @@ public final class ConfigRegistry {
 		// Each delegate is looked up under its exact class. A value of another type under that key
 		// throws ClassCastException.
 		final RealizerConfiguration cc = new RealizerConfiguration(configName);
-		Class key = di.class;
-		cc.diDelegate = (di)adhocConfigs.get(key);
-		key = Tr.class;
-		cc.trDelegate = (Tr)adhocConfigs.get(key);
-		key = ve.class;
-		cc.veDelegate = (ve)adhocConfigs.get(key);
-		key = wp.class;
-		cc.wpDelegate = (wp)adhocConfigs.get(key);
-		key = cK.class;
-		cc.cKDelegate = (cK)adhocConfigs.get(key);
-		key = bC.class;
-		cc.bCDelegate = (bC)adhocConfigs.get(key);
-		key = _9.class;
-		cc._9Delegate = (_9)adhocConfigs.get(key);
-		key = bD.class;
-		cc.bDDelegate = (bD)adhocConfigs.get(key);
-		key = wI.class;
-		cc.wIDelegate = (wI)adhocConfigs.get(key);
-		key = og.class;
-		cc.ogDelegate = (og)adhocConfigs.get(key);
-		key = _A.class;
-		cc._ADelegate = (_A)adhocConfigs.get(key);
-		key = o.b.o.Y.class;
-		cc.yDelegate = (o.b.o.Y)adhocConfigs.get(key);
-		key = TQ.class;
-		cc.tqDelegate = (TQ)adhocConfigs.get(key);
-		key = TM.class;
-		cc.tmDelegate = (TM)adhocConfigs.get(key);
-		key = tZ.class;
-		cc.tZDelegate = (tZ)adhocConfigs.get(key);
-		key = TO.class;
-		cc.toDelegate = (TO)adhocConfigs.get(key);
-		key = vB.class;
-		cc.vBDelegate = (vB)adhocConfigs.get(key);
+		cc.diDelegate = (di)adhocConfigs.get(di.class);
+		cc.trDelegate = (Tr)adhocConfigs.get(Tr.class);
+		cc.veDelegate = (ve)adhocConfigs.get(ve.class);
+		cc.wpDelegate = (wp)adhocConfigs.get(wp.class);
+		cc.cKDelegate = (cK)adhocConfigs.get(cK.class);
+		cc.bCDelegate = (bC)adhocConfigs.get(bC.class);
+		cc._9Delegate = (_9)adhocConfigs.get(_9.class);
+		cc.bDDelegate = (bD)adhocConfigs.get(bD.class);
+		cc.wIDelegate = (wI)adhocConfigs.get(wI.class);
+		cc.ogDelegate = (og)adhocConfigs.get(og.class);
+		cc._ADelegate = (_A)adhocConfigs.get(_A.class);
+		cc.yDelegate = (o.b.o.Y)adhocConfigs.get(o.b.o.Y.class);
+		cc.tqDelegate = (TQ)adhocConfigs.get(TQ.class);
+		cc.tmDelegate = (TM)adhocConfigs.get(TM.class);
+		cc.tZDelegate = (tZ)adhocConfigs.get(tZ.class);
+		cc.toDelegate = (TO)adhocConfigs.get(TO.class);
+		cc.vBDelegate = (vB)adhocConfigs.get(vB.class);
 		return cc;
 
 	}

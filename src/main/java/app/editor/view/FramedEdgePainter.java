@@ -263,9 +263,9 @@ public class FramedEdgePainter extends EdgePainterBase {
 	 */
 	protected Stroke getOutlineStroke(final GraphElement element, final boolean arrowsVisible) {
 		final LineStyle ls = element.getLineStyle();
-		// A style of type 127 gets a width 1 stroke that copies its cap, join, miter limit and
+		// A CUSTOM style gets a width 1 stroke that copies its cap, join, miter limit and
 		// dash settings. Every other type uses the shared width 1 instance of its type.
-		if (ls.getType() == 127) {
+		if (ls.getType() == LineStyle.CUSTOM) {
 			return new BasicStroke(1.0f, ls.getEndCap(), ls.getLineJoin(), ls.getMiterLimit(),
 					ls.getDashArray(), ls.getDashPhase());
 
@@ -283,10 +283,9 @@ public class FramedEdgePainter extends EdgePainterBase {
 	 */
 	protected Stroke getFrameStroke(final GraphElement element, final boolean arrowsVisible) {
 		final LineStyle ls = element.getLineStyle();
-		final byte ls2 = ls.getType();
 		// A type 0 style is returned as is. Otherwise the width is rounded, e.g. 2.5 becomes 3,
 		// and the type becomes 0.
-		if (ls2 == 0) {
+		if (ls.getType() == 0) {
 			return ls;
 
 		}

@@ -55,7 +55,7 @@ class GraphDropListener implements DropTargetListener {
         // positioning.
         this.hasDropped = false;
         this.hoveredNode = null;
-        final NodeRealizer node = (NodeRealizer) GraphEditor.getDropPolicy(outer).hitTest(dtde);
+        final NodeRealizer node = GraphEditor.getDropPolicy(outer).hitTest(dtde);
         // Nothing draggable was found, so no ghost or listeners are set up for this drag.
         if (node == null) {
             return;
@@ -131,7 +131,7 @@ class GraphDropListener implements DropTargetListener {
         try {
             // we've successfully negotiated an accept/reject with the target at this point
             dtde.acceptDrop(dtde.getDropAction());
-            final NodeRealizer dropRealizer = (NodeRealizer) GraphEditor.getDropPolicy(outer).hitTest(dtde);
+            final NodeRealizer dropRealizer = GraphEditor.getDropPolicy(outer).hitTest(dtde);
 
             if (dropRealizer == null) {
                 dtde.dropComplete(false);

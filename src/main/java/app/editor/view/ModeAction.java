@@ -16,7 +16,6 @@ class ModeAction extends AbstractAction {
 		public void actionPerformed(final ActionEvent e) {
 			// Every action is forwarded with code 2 and the target resolved from the event.
 			dispatcher.invoke((byte)2, dispatcher.lookupTool(e));
-			return;
 
 		}
 

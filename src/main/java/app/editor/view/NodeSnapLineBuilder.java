@@ -96,7 +96,7 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
         // node1 (0 - 30 = -30).
         this.fixedNodeSnapLines.add( new EndSnapLine(
             (byte) 0,
-            (byte) 1,
+            SnapLine.TOP,
             new Vector2D( x, node2Yh + ( node2Y - node1Yh ) ),
             minBound,
             maxBound,
@@ -107,7 +107,7 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
             node2Yh ) );
         this.fixedNodeSnapLines.add( new EndSnapLine(
             (byte) 0,
-            (byte) 2,
+            SnapLine.BOTTOM,
             new Vector2D( x, node1Y - ( node2Y - node1Yh ) ),
             minBound,
             maxBound,
@@ -168,7 +168,7 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
         this.fixedSegmentSnapLines.add( ssl );
         this.fixedNodeSnapLines.add( new EndSnapLine(
             (byte) 0,
-            (byte) 1,
+            SnapLine.TOP,
             new Vector2D( x, node1Yh + ( node1Y - node2Yh ) ),
             minBound,
             maxBound,
@@ -179,7 +179,7 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
             node1Yh ) );
         this.fixedNodeSnapLines.add( new EndSnapLine(
             (byte) 0,
-            (byte) 2,
+            SnapLine.BOTTOM,
             new Vector2D( x, node2Y - ( node1Y - node2Yh ) ),
             minBound,
             maxBound,

@@ -21,14 +21,10 @@ class PopupListener implements PopupMenuListener {
 			PopupMenuController.setPendingTask(this.controller, new PopupCloseTask(this));
 			SwingUtilities.invokeLater(PopupMenuController.getPendingTask(this.controller));
 
-			return;
-
 		}
 
 		public void popupMenuWillBecomeVisible(final PopupMenuEvent e) {
 			PopupMenuController.setPendingTask(this.controller, null);
-
-			return;
 
 		}
 

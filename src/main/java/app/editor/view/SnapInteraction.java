@@ -55,9 +55,8 @@ class SnapInteraction implements MoveContext {
       targets.add(new SnapLineTarget((SnapLine) lines.get(i), bounds));
     }
     if (!targets.isEmpty()) {
-      final CollisionAvoidingMove m = new CollisionAvoidingMove(1, view, TOLERANCE, origin, targets);
-      move = m;
-      handle = m.createHandle(this, new Vector2D(0, 0));
+      move = new CollisionAvoidingMove(1, view, TOLERANCE, origin, targets);
+      handle = move.createHandle(this, new Vector2D(0, 0));
       view.removeListener(listener);
       view.addListener(listener);
     }

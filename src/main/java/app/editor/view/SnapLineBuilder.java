@@ -88,8 +88,7 @@ abstract class SnapLineBuilder  {
             if ( (( SweepEndpoint )curr.getValue()).key < event.bound )
             {
               SweepEndpoint n = (( SweepEndpoint )curr.getValue());
-              GraphNode n1 = n.node;
-              if ( n1 != null )  {
+              if ( n.node != null )  {
                 final SweepEndpoint next = (( SweepEndpoint )curr.getNext().getValue());
                 // The shared range is clipped to this event and the next endpoint. addSnapLines
                 // drops ranges narrower than 10.

@@ -79,8 +79,8 @@ final class TileShatter implements AnimatedEffect {
 
             // transform based on current position, our center
             // and the progress
-            g.rotate( max * .035, ( double )tx + ( double )tiles[t].getWidth() * .5,
-                      ( double )ty + ( double )tiles[t].getHeight() * .5 );
+            g.rotate( max * .035, tx + tiles[t].getWidth() * .5,
+                      ty + tiles[t].getHeight() * .5 );
 
             // only access alpha pattern if needed
             if( reverse && progress <= params[t][FADE_POINT] || !reverse && progress >= params[t][FADE_POINT] ) {
@@ -211,8 +211,8 @@ final class TileShatter implements AnimatedEffect {
                     source.getSubimage( tx, ty, x, y );
 
                 // offset this tile_i from the center
-                final double offsetX = ( double )tx - centerX;
-                final double offsetY = ( double )ty - centerY;
+                final double offsetX = tx - centerX;
+                final double offsetY = ty - centerY;
                 params[tile_i][OFFSET_X] = offsetX;
                 params[tile_i][OFFSET_Y] = offsetY;
 

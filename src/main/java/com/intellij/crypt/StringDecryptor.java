@@ -63,25 +63,25 @@ public class StringDecryptor {
     long k0 = k ^ key;
     switch (flag) {
       case 10:
-        return decryptEntry((int) 29776, k0 ^ 0x6ec9f670404c8168L);
+        return decryptEntry(29776, k0 ^ 0x6ec9f670404c8168L);
       case 9:
-        return decryptEntry((int) 14028, k0 ^ 0x423df60835e43f5L);
+        return decryptEntry(14028, k0 ^ 0x423df60835e43f5L);
       case 11:
-        return decryptEntry((int) 32480, k0 ^ 0xd527fd7c608bd7L);
+        return decryptEntry(32480, k0 ^ 0xd527fd7c608bd7L);
       case 7:
-        return decryptEntry((int) 6732, k0 ^ 0xe9ae557a8b36f77L);
+        return decryptEntry(6732, k0 ^ 0xe9ae557a8b36f77L);
       case 4:
-        return decryptEntry((int) 31175, k0 ^ 0x2ac5105a43af0cf9L);
+        return decryptEntry(31175, k0 ^ 0x2ac5105a43af0cf9L);
       case 5:
-        return decryptEntry((int) 6240, k0 ^ 0x487253492065ed5dL);
+        return decryptEntry(6240, k0 ^ 0x487253492065ed5dL);
       case 6:
-        return decryptEntry((int) 2951, k0 ^ 0x3dec8ba79acb7ebbL);
+        return decryptEntry(2951, k0 ^ 0x3dec8ba79acb7ebbL);
       case 8:
-        return decryptEntry((int) 27822, k0 ^ 0x526ed16339cc9994L);
+        return decryptEntry(27822, k0 ^ 0x526ed16339cc9994L);
       case 1:
-        return decryptEntry((int) 27866, k0 ^ 0x27c0d0b41c9899e5L);
+        return decryptEntry(27866, k0 ^ 0x27c0d0b41c9899e5L);
     }
-    throw new IllegalArgumentException(decryptEntry((int) 8871, k0 ^ 0x6ac23ba065a3d791L) + flag);
+    throw new IllegalArgumentException(decryptEntry(8871, k0 ^ 0x6ac23ba065a3d791L) + flag);
   }
 
   private static String decodeUtf8(byte[] chunk) {
