@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * The data that a render model answers for a edge.
+ * The data that a render model answers for an edge.
  */
 public interface EdgeData {
 }

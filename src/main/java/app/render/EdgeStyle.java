@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * A style that a render model answers for a edge.
+ * A style that a render model answers for an edge.
  */
 public interface EdgeStyle {
 }

@@ -28,7 +28,7 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
    * Helper method that adds snaplines for a pair of nodes reported
    * during the sweepline algorithm.
    */
-  protected void addSnapLines( final GraphNode e1, final GraphNode e2, final boolean horizontal, final double minPos, final double maxPos )
+  protected void addSnapLines( final GraphNode node1, final GraphNode node2, final boolean horizontal, final double minPos, final double maxPos )
   {
     // dont snap if the shared range of the two nodes is too narrow
     if(( maxPos - minPos ) < 10 ) {
@@ -38,12 +38,12 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
 
     // Y is the top, Yh the bottom and Ym the center of each node. The y axis is used whatever the
     // horizontal flag says.
-    final NodeRealizer nr1 = nrMap.getRealizer(e1);
+    final NodeRealizer nr1 = nrMap.getRealizer(node1);
     final double node1Y = nr1.getY();
     final double node1Yh = node1Y + nr1.getHeight();
     final double node1Ym = (node1Y + node1Yh) * 0.5;
 
-    final NodeRealizer nr2 = nrMap.getRealizer(e2);
+    final NodeRealizer nr2 = nrMap.getRealizer(node2);
     final double node2Y = nr2.getY();
     final double node2Yh = node2Y + nr2.getHeight();
 
@@ -57,16 +57,16 @@ class NodeSnapLineBuilder extends SnapLineBuilder {
     final double leftBound = Math.max( nr1.getX(), nr2.getX() );
     final double rightBound = Math.min( nr1.getX() + nr1.getWidth(), nr2.getX() + nr2.getWidth() );
 
-    final Object edge1RecP = SnapLineFactory.create( e1, horizontal ? Boolean.TRUE : Boolean.FALSE );
-    final Object edge2RecP = SnapLineFactory.create( e2, horizontal ? Boolean.TRUE : Boolean.FALSE );
+    final Object edge1RecP = SnapLineFactory.create( node1, horizontal ? Boolean.TRUE : Boolean.FALSE );
+    final Object edge2RecP = SnapLineFactory.create( node2, horizontal ? Boolean.TRUE : Boolean.FALSE );
     final Object nodeRecP;
 
     // The lower index goes first, so a pair gets the same record whichever order the sweep reports
     // it in.
-    if ( e1.getIndex() < e2.getIndex() ) {
-      nodeRecP = SnapLineFactory.createPair( e1, e2, horizontal ? Boolean.TRUE : Boolean.FALSE );
+    if ( node1.getIndex() < node2.getIndex() ) {
+      nodeRecP = SnapLineFactory.createPair( node1, node2, horizontal ? Boolean.TRUE : Boolean.FALSE );
     } else {
-      nodeRecP = SnapLineFactory.createPair( e2, e1, horizontal ? Boolean.TRUE : Boolean.FALSE );
+      nodeRecP = SnapLineFactory.createPair( node2, node1, horizontal ? Boolean.TRUE : Boolean.FALSE );
     }
 
     // This is the middle of the x overlap; for 0-50 and 30-100 it is 40. Without an overlap it is
