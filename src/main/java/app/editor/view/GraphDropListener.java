@@ -96,10 +96,10 @@ class GraphDropListener implements DropTargetListener {
         }
         // showFeedback implies the block above ran, so hoveredNode is set here.
         if (outer.showFeedback) {
-            final ArrayList temp = new ArrayList(1);
-            temp.add(this.hoveredNode.getNode());
+            final ArrayList nodes = new ArrayList(1);
+            nodes.add(this.hoveredNode.getNode());
             GraphEditor.getInteraction(outer).clear(this.view);
-            GraphEditor.getInteraction(outer).createDropMove(new Vector2D(this.modelPoint.x, this.modelPoint.y), temp,
+            GraphEditor.getInteraction(outer).createDropMove(new Vector2D(this.modelPoint.x, this.modelPoint.y), nodes,
                     Collections.EMPTY_LIST, Collections.EMPTY_SET, Bounds.of(new Rectangle2D.Double(
                             this.hoveredNode.getX(), this.hoveredNode.getY(), this.hoveredNode.getWidth(),
                             this.hoveredNode.getHeight())));
